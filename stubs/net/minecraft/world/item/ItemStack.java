@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's item stack.
+package net.minecraft.world.item;
+
+public record ItemStack(Item getItem, int count) {
+    public boolean isEmpty() {
+        return count <= 0;
+    }
+}
