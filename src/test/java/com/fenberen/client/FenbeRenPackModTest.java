@@ -6,7 +6,8 @@ import java.util.*;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.loader.impl.launch.knot.KnotClient;
 import net.minecraft.resources.Identifier;
-import net.spell_engine.api.spell.container.SpellContainer;
+import net.minecraft.world.item.*;
+import net.spell_engine.api.spell.container.*;
 import net.spell_engine.internals.container.SpellAssignments;
 import org.junit.*;
 
@@ -24,6 +25,10 @@ public class FenbeRenPackModTest {
         SpellAssignments.containers.put(null, new SpellContainer());
     }
 
+    private static SpellContainer lookUp(String id, int count) {
+        return SpellContainerHelper.containerFromItemStack(new ItemStack(new Item(Identifier.parse(id)), count));
+    }
+
     @Test
     public void joinSendsVersion() {
         KnotClient.join();
@@ -34,5 +39,14 @@ public class FenbeRenPackModTest {
     public void tickPurgesTools() {
         KnotClient.tick();
         assertEquals(new HashSet<>(Arrays.asList(null, Identifier.parse("a:sword"))), SpellAssignments.containers.keySet());
+    }
+
+    @Test
+    public void toolStacksGetNoContainer() {
+        assertNull(lookUp("solomining:drill", 1));
+        assertNull(lookUp("a:iron_pickaxe", 1));
+        assertNotNull(lookUp("arsenal:ruby_saw", 1));
+        assertNotNull(lookUp("a:sword", 1));
+        assertNotNull(lookUp("a:iron_pickaxe", 0));
     }
 }

@@ -3,18 +3,28 @@ package net.fabricmc.loader.impl.launch.knot;
 
 import com.google.gson.*;
 import java.io.InputStreamReader;
+import java.lang.reflect.Method;
+import java.util.*;
 import net.fabricmc.api.*;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.resources.Identifier;
-import net.spell_engine.api.spell.container.SpellContainer;
+import net.minecraft.world.item.*;
+import net.spell_engine.api.spell.container.*;
 import net.spell_engine.internals.container.SpellAssignments;
+import org.spongepowered.asm.mixin.injection.Inject;
 
 public final class KnotClient {
+    public static final Map<String, List<Method>> INJECTIONS = new HashMap<>();
+
     public static void main(String[] args) throws Exception {
         launch();
-        for (String id : args) SpellAssignments.containers.put(Identifier.parse(id), new SpellContainer());
+        for (String id : args) {
+            Identifier item = Identifier.parse(id);
+            SpellAssignments.containers.put(item, new SpellContainer());
+            System.out.println(id + " container: " + SpellContainerHelper.containerFromItemStack(new ItemStack(new Item(item), 1)));
+        }
         join();
         tick();
         System.out.println("Sent to server: " + ClientPlayNetworking.TO_SERVER);
@@ -23,6 +33,17 @@ public final class KnotClient {
 
     public static void launch() throws Exception {
         JsonObject mod = read("fabric.mod.json");
+        for (var config : mod.getAsJsonArray("mixins")) {
+            JsonObject mixins = read(config.getAsString());
+            for (var name : mixins.getAsJsonArray("client")) {
+                for (Method method : Class.forName(mixins.get("package").getAsString() + "." + name.getAsString()).getDeclaredMethods()) {
+                    Inject inject = method.getAnnotation(Inject.class);
+                    if (inject == null) continue;
+                    method.setAccessible(true);
+                    for (String target : inject.method()) INJECTIONS.computeIfAbsent(target, key -> new ArrayList<>()).add(method);
+                }
+            }
+        }
         JsonObject entrypoints = mod.getAsJsonObject("entrypoints");
         for (var name : entrypoints.getAsJsonArray("main")) ((ModInitializer) create(name.getAsString())).onInitialize();
         for (var name : entrypoints.getAsJsonArray("client")) ((ClientModInitializer) create(name.getAsString())).onInitializeClient();
