@@ -55,7 +55,7 @@ public class FenbeRenPackMod implements ModInitializer, ClientModInitializer {
                     path.contains("hammer") || path.contains("excavator") || path.contains("saw") ||
                     path.contains("pickaxe") || path.contains("shovel") || path.contains("hoe");
                 
-                return isBlocked;
+                return isBlocked && !ns.equals("arsenal") && !ns.equals("worldbosses");
             });
         } catch (Throwable t) {
         }

@@ -38,7 +38,7 @@ public class FenbeRenPackModTest {
     @Test
     public void tickPurgesTools() {
         KnotClient.tick();
-        assertEquals(new HashSet<>(Arrays.asList(null, Identifier.parse("a:sword"))), SpellAssignments.containers.keySet());
+        assertEquals(new HashSet<>(Arrays.asList(null, Identifier.parse("a:sword"), Identifier.parse("arsenal:ruby_saw"))), SpellAssignments.containers.keySet());
     }
 
     @Test
